@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's MinecraftServer: a tick that does nothing of its own.
+package net.minecraft.server;
+
+import java.util.function.BooleanSupplier;
+
+public class MinecraftServer {
+    public void method_3748(BooleanSupplier shouldKeepTicking) {
+    }
+}
