@@ -11,8 +11,8 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-class ConfigManagerTest {
-    static final String DEFAULTS = "{\n  \"enableHeartbeatLog\": false,\n  \"enableClientBootstrapLog\": true\n}";
+public class ConfigManagerTest {
+    public static final String DEFAULTS = "{\n  \"enableHeartbeatLog\": false,\n  \"enableClientBootstrapLog\": true\n}";
 
     @TempDir
     Path dir;
