@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's anvil: combines the right stack's enchantments into the left one, with the game's caps.
+// Stand-in for Minecraft's anvil, with the game's caps.
 package net.minecraft;
 
 import java.util.Map;
@@ -7,7 +7,7 @@ import net.fabricmc.fabric.api.item.v1.EnchantingContext;
 public class class_1706 {
     public class_1799 left;
     public class_1799 right;
-    /** Null when there is no result, as at a level cost of 40 or more ("Too Expensive!"). */
+    /** Null at a level cost of 40 or more ("Too Expensive!"). */
     public class_1799 result;
     public int levelCost;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item stack: an item name and its enchantments with levels.
+// Stand-in for Minecraft's item stack.
 package net.minecraft;
 
 import java.util.LinkedHashMap;

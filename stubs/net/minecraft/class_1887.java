@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's enchantment: a name, a max level, the items that it supports, an exclusive group (or null).
+// Stand-in for Minecraft's enchantment.
 package net.minecraft;
 
 import java.util.Set;

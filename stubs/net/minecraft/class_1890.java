@@ -4,7 +4,6 @@ package net.minecraft;
 import java.util.Collection;
 
 public final class class_1890 {
-    /** Whether the enchantment can be combined with each of the others. */
     public static boolean method_8201(Collection<class_6880<class_1887>> others, class_6880<class_1887> enchantment) {
         return others.stream().allMatch(other -> class_1887.method_60033(other, enchantment));
     }

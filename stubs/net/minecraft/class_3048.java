@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's /enchant command, without the command parser: the targets are the held stacks.
+// Stand-in for Minecraft's /enchant command: the targets are the held stacks.
 package net.minecraft;
 
 import java.util.Collection;
 import net.fabricmc.fabric.api.item.v1.EnchantingContext;
 
 public final class class_3048 {
-    /** Enchants each target that can take the enchantment and returns how many did. */
     public static int method_13241(Collection<class_1799> targets, class_6880<class_1887> enchantment, int level) {
         if (level > enchantment.value().method_8183()) {
             throw new IllegalArgumentException(level + " is higher than the maximum level of "

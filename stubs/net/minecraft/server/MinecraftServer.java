@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: a tick that does nothing of its own.
+// Stand-in for Minecraft's MinecraftServer.
 package net.minecraft.server;
 
 import java.util.function.BooleanSupplier;

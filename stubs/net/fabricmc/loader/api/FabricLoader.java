@@ -1,39 +1,28 @@
-// Stand-in for Fabric Loader's FabricLoader: answers with the game dir that the stand-in launcher was given.
+// Stand-in for Fabric Loader's FabricLoader: the game dir is the launcher's.
 package net.fabricmc.loader.api;
 
 import java.nio.file.Path;
 import java.util.Optional;
 
-public final class FabricLoader {
-    private static final ModContainer LOADER = () -> () -> () -> "0.0.0+stand-in";
-    private static FabricLoader instance;
-    private final Path gameDir;
+import net.fabricmc.loader.launch.StandInLauncher;
 
-    private FabricLoader(Path gameDir) {
-        this.gameDir = gameDir;
+public interface FabricLoader {
+    static FabricLoader getInstance() {
+        return StandInLauncher::gameDir;
     }
 
-    public static void init(Path gameDir) {
-        instance = new FabricLoader(gameDir);
+    Path getGameDir();
+
+    default Path getConfigDir() {
+        return getGameDir().resolve("config");
     }
 
-    public static FabricLoader getInstance() {
-        return instance;
-    }
-
-    public Optional<ModContainer> getModContainer(String id) {
-        return id.equals("fabricloader") ? Optional.of(LOADER) : Optional.empty();
-    }
-
-    public boolean isDevelopmentEnvironment() {
+    default boolean isDevelopmentEnvironment() {
         return Boolean.getBoolean("fabric.development");
     }
 
-    public Path getGameDir() {
-        return gameDir;
-    }
-
-    public Path getConfigDir() {
-        return gameDir.resolve("config");
+    default Optional<ModContainer> getModContainer(String id) {
+        ModContainer loader = () -> () -> () -> "0.0.0+stand-in";
+        return id.equals("fabricloader") ? Optional.of(loader) : Optional.empty();
     }
 }

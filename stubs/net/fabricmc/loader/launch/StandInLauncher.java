@@ -1,28 +1,47 @@
-// Stand-in for Fabric Loader's launcher: calls each mod's entrypoints, then runs the server stand-in.
+// Stand-in for Fabric Loader's launcher and its Mixin service: applies the mods' mixins, calls their entrypoints.
 package net.fabricmc.loader.launch;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.Reader;
+import java.lang.instrument.ClassFileTransformer;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.security.ProtectionDomain;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import net.bytebuddy.agent.ByteBuddyAgent;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
-import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.server.MinecraftServer;
 
-public final class StandInLauncher {
-    private static boolean launched;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
+import org.spongepowered.asm.launch.platform.container.IContainerHandle;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
+import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
+import org.spongepowered.asm.service.*;
+import org.spongepowered.asm.util.IConsumer;
 
-    /** Args: {@code client} or {@code server}, then how many ticks to run the server; the game dir is run/. */
+public final class StandInLauncher extends MixinServiceAbstract
+        implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
+    private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
+    private static Path gameDir;
+    private static IConsumer<Phase> phases;
+    private static Throwable failure;
+
     public static void main(String[] args) throws Exception {
         launch(Path.of("run"), args[0].equals("client"));
         MinecraftServer server = new MinecraftServer();
@@ -31,18 +50,44 @@ public final class StandInLauncher {
         }
     }
 
-    /** Once per JVM: calls each `main` entrypoint, then on the client each `client` entrypoint. */
-    public static synchronized void launch(Path gameDir, boolean client) throws Exception {
-        if (launched) {
+    /** Once per JVM; a mixin that fails to apply fails it. */
+    public static synchronized void launch(Path dir, boolean client) throws Exception {
+        if (gameDir != null) {
             return;
         }
-        launched = true;
-        FabricLoader.init(gameDir);
-        List<JsonObject> mods = new ArrayList<>();
+        gameDir = dir;
+        System.setProperty("mixin.service", StandInLauncher.class.getName());
+        MixinBootstrap.init();
+        List<Mod> mods = new ArrayList<>();
         for (URL url : Collections.list(StandInLauncher.class.getClassLoader().getResources("fabric.mod.json"))) {
-            try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                mods.add(JsonParser.parseReader(reader).getAsJsonObject());
+            try (InputStreamReader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                Mod mod = new Gson().fromJson(reader, Mod.class);
+                mod.mixins().forEach(Mixins::addConfiguration);
+                mods.add(mod);
             }
+        }
+        phases.accept(Phase.DEFAULT);
+        IMixinTransformer transformer = ((StandInLauncher) MixinService.getService())
+            .getInternal(IMixinTransformerFactory.class).createTransformer();
+        ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {
+            @Override
+            public byte[] transform(ClassLoader loader, String name, Class<?> old, ProtectionDomain domain, byte[] bytes) {
+                if (name == null || !name.startsWith("net/minecraft/")) {
+                    return null;
+                }
+                try {
+                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                } catch (Throwable thrown) {
+                    failure = thrown;
+                    return null;
+                }
+            }
+        });
+        // Loading a class selects the configs, then the audit loads the other targets: each mixin applies now.
+        Class.forName("net.minecraft.server.MinecraftServer");
+        MixinEnvironment.getCurrentEnvironment().audit();
+        if (failure != null) {
+            throw new IllegalStateException("A mixin failed to apply", failure);
         }
         call(mods, "main");
         if (client) {
@@ -50,10 +95,14 @@ public final class StandInLauncher {
         }
     }
 
-    private static void call(List<JsonObject> mods, String kind) throws Exception {
-        for (JsonObject mod : mods) {
-            for (JsonElement name : mod.getAsJsonObject("entrypoints").getAsJsonArray(kind)) {
-                Object entrypoint = Class.forName(name.getAsString()).getConstructor().newInstance();
+    public static Path gameDir() {
+        return gameDir;
+    }
+
+    private static void call(List<Mod> mods, String kind) throws Exception {
+        for (Mod mod : mods) {
+            for (String name : mod.entrypoints().get(kind)) {
+                Object entrypoint = Class.forName(name).getConstructor().newInstance();
                 if (entrypoint instanceof ModInitializer main) {
                     main.onInitialize();
                 } else {
@@ -61,5 +110,135 @@ public final class StandInLauncher {
                 }
             }
         }
+    }
+
+    @Override
+    public void wire(Phase phase, IConsumer<Phase> phaseConsumer) {
+        phases = phaseConsumer;
+    }
+
+    @Override
+    public String getName() {
+        return "StandIn";
+    }
+
+    @Override
+    public boolean isValid() {
+        return true;
+    }
+
+    @Override
+    public IClassProvider getClassProvider() {
+        return this;
+    }
+
+    @Override
+    public IClassBytecodeProvider getBytecodeProvider() {
+        return this;
+    }
+
+    @Override
+    public ITransformerProvider getTransformerProvider() {
+        return null;
+    }
+
+    @Override
+    public IClassTracker getClassTracker() {
+        return null;
+    }
+
+    @Override
+    public IMixinAuditTrail getAuditTrail() {
+        return null;
+    }
+
+    @Override
+    public List<String> getPlatformAgents() {
+        return List.of();
+    }
+
+    @Override
+    public IContainerHandle getPrimaryContainer() {
+        return new ContainerHandleVirtual(getName());
+    }
+
+    @Override
+    public InputStream getResourceAsStream(String name) {
+        return getClass().getClassLoader().getResourceAsStream(name);
+    }
+
+    @Override
+    public URL[] getClassPath() {
+        return new URL[0];
+    }
+
+    @Override
+    public Class<?> findClass(String name) throws ClassNotFoundException {
+        return findClass(name, true);
+    }
+
+    @Override
+    public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
+        return Class.forName(name, initialize, getClass().getClassLoader());
+    }
+
+    @Override
+    public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
+        return findClass(name, initialize);
+    }
+
+    @Override
+    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
+        return getClassNode(name, true, 0);
+    }
+
+    @Override
+    public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
+        return getClassNode(name, runTransformers, 0);
+    }
+
+    @Override
+    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
+        try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+            if (in == null) {
+                throw new ClassNotFoundException(name);
+            }
+            ClassNode node = new ClassNode();
+            new ClassReader(in).accept(node, readerFlags);
+            return node;
+        }
+    }
+
+    @Override
+    public IPropertyKey resolveKey(String name) {
+        return new Key(name);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T getProperty(IPropertyKey key) {
+        return (T) PROPERTIES.get(key);
+    }
+
+    @Override
+    public void setProperty(IPropertyKey key, Object value) {
+        PROPERTIES.put(key, value);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T getProperty(IPropertyKey key, T defaultValue) {
+        return (T) PROPERTIES.getOrDefault(key, defaultValue);
+    }
+
+    @Override
+    public String getPropertyString(IPropertyKey key, String defaultValue) {
+        return String.valueOf(PROPERTIES.getOrDefault(key, defaultValue));
+    }
+
+    private record Key(String name) implements IPropertyKey {
+    }
+
+    private record Mod(Map<String, List<String>> entrypoints, List<String> mixins) {
     }
 }

@@ -1,11 +1,11 @@
 package com.example.multiversionfabricbase;
 
-import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import net.fabricmc.loader.launch.StandInLauncher;
 
@@ -13,21 +13,23 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The mod started on the client with a config file that turns both log switches the other way. */
+/** The mod started on the client with a config file that flips both log switches. */
 class StoredConfigTest {
-    static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
-
     @BeforeAll
     static void launch(@TempDir Path gameDir) throws Exception {
-        Files.createDirectories(gameDir.resolve("config"));
-        Files.writeString(gameDir.resolve("config/multiversionfabricbase.json"),
-            "{\"enableHeartbeatLog\": true, \"enableClientBootstrapLog\": false}");
-        System.setErr(new PrintStream(LOG, true));
+        Path config = Files.createDirectories(gameDir.resolve("config"));
+        Files.writeString(config.resolve("multiversionfabricbase.json"), "{\"enableHeartbeatLog\": true, \"enableClientBootstrapLog\": false}");
+        System.setErr(new PrintStream(LaunchTest.LOG, true));
         StandInLauncher.launch(gameDir, true);
     }
 
     @Test
     void clientLineIsOff() {
-        assertFalse(LOG.toString().contains("Client bootstrap active"), LOG::toString);
+        assertFalse(LaunchTest.LOG.toString().contains("Client bootstrap active"));
+    }
+
+    @Test
+    void heartbeatEvery12000Ticks() throws Exception {
+        assertEquals(List.of("tick 12000.", "tick 24000."), LaunchTest.heartbeats("24000"));
     }
 }

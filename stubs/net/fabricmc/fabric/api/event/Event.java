@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's Event: listeners in order, and an invoker made from them.
+// Stand-in for Fabric API's Event.
 package net.fabricmc.fabric.api.event;
 
 import java.util.List;

@@ -1,7 +1,6 @@
 package com.example.multiversionfabricbase.config;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.JsonSyntaxException;
 
@@ -11,6 +10,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+/** A missing file and stored values are tested through the launched mod. */
 public class ConfigManagerTest {
     public static final String DEFAULTS = "{\n  \"enableHeartbeatLog\": false,\n  \"enableClientBootstrapLog\": true\n}";
 
@@ -18,20 +18,10 @@ public class ConfigManagerTest {
     Path dir;
 
     @Test
-    void missingOrEmptyFileGetsTheDefaults() throws Exception {
-        Path missing = dir.resolve("config/missing.json");
-        assertEquals(ModConfig.defaults(), ConfigManager.loadOrCreate(missing));
-        assertEquals(DEFAULTS, Files.readString(missing));
-
-        Path empty = Files.writeString(dir.resolve("empty.json"), "");
-        assertEquals(ModConfig.defaults(), ConfigManager.loadOrCreate(empty));
-        assertEquals(DEFAULTS, Files.readString(empty));
-    }
-
-    @Test
-    void storedValuesAreReadBack() throws Exception {
-        Path path = Files.writeString(dir.resolve("stored.json"), "{\"enableHeartbeatLog\":true,\"enableClientBootstrapLog\":false}");
-        assertEquals(new ModConfig(true, false), ConfigManager.loadOrCreate(path));
+    void emptyFileIsRewrittenWithTheDefaults() throws Exception {
+        Path path = Files.writeString(dir.resolve("empty.json"), "");
+        assertEquals(ModConfig.defaults(), ConfigManager.loadOrCreate(path));
+        assertEquals(DEFAULTS, Files.readString(path));
     }
 
     @Test

@@ -8,15 +8,10 @@ import net.minecraft.class_1887;
 import net.minecraft.class_6880;
 
 public final class EnchantmentEvents {
-    public static final Event<AllowEnchanting> ALLOW_ENCHANTING = new Event<>(listeners -> (enchantment, target, context) -> {
-        for (AllowEnchanting listener : listeners) {
-            TriState answer = listener.allowEnchanting(enchantment, target, context);
-            if (answer != TriState.DEFAULT) {
-                return answer;
-            }
-        }
-        return TriState.DEFAULT;
-    });
+    public static final Event<AllowEnchanting> ALLOW_ENCHANTING = new Event<>(listeners ->
+        (enchantment, target, context) -> listeners.stream()
+            .map(listener -> listener.allowEnchanting(enchantment, target, context))
+            .filter(answer -> answer != TriState.DEFAULT).findFirst().orElse(TriState.DEFAULT));
 
     public interface AllowEnchanting {
         TriState allowEnchanting(class_6880<class_1887> enchantment, class_1799 target, EnchantingContext context);
