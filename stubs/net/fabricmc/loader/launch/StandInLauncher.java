@@ -75,8 +75,9 @@ public final class StandInLauncher extends MixinServiceAbstract
                 if (name == null || !name.startsWith("net/minecraft/")) {
                     return null;
                 }
+                String className = name.replace('/', '.');
                 try {
-                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                    return transformer.transformClassBytes(className, className, bytes);
                 } catch (Throwable thrown) {
                     failure = thrown;
                     return null;
